@@ -120,9 +120,9 @@ public class MainActivity extends Activity {
     		
     	}
       
-     	// The masked value 4 is the XLARGE screen size and 3 is LARGE. Both get social buttons a
-     	// quarter of the width wide, for example 270 at a width of 1080.
-     	if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) 
+     	// XLARGE and LARGE screens get social buttons a quarter of the width wide, for example 270
+     	// at a width of 1080.
+     	if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) 
       	{
      		
       		ButtonSocial1 = (Button) findViewById(R.id.social1);
@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
     		
       	} 
      	
-     	else if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3)
+     	else if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE)
       	{
       		ButtonSocial1 = (Button) findViewById(R.id.social1);
     		LinearLayout.LayoutParams linearParams4 = new LinearLayout.LayoutParams(screen_width / 4 , screen_width / 4);
@@ -155,7 +155,7 @@ public class MainActivity extends Activity {
     		
       	} 
      	
-     	else if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 2)
+     	else if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL)
       	{
       		ButtonSocial1 = (Button) findViewById(R.id.social1);
     		LinearLayout.LayoutParams linearParams4 = new LinearLayout.LayoutParams(screen_width / 3 , screen_width / 3);
@@ -171,7 +171,7 @@ public class MainActivity extends Activity {
       		
       	} 
      	
-     	else if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 1)
+     	else if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL)
       	{
       		ButtonSocial1 = (Button) findViewById(R.id.social1);
     		LinearLayout.LayoutParams linearParams4 = new LinearLayout.LayoutParams(screen_width / 3 , screen_width / 3);
