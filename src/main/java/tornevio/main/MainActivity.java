@@ -81,40 +81,40 @@ public class MainActivity extends Activity {
       	// through to the English views.
       	if(Locale.getDefault().getLanguage().equals("fr") ){
 
-      		imgTitleFR = (ImageView) findViewById(R.id.titlefr);
+      		imgTitleFR = findViewById(R.id.titlefr);
     		// The height keeps a 900:158 aspect ratio at full screen width. Multiplying before
     		// dividing avoids integer truncation; for example, a width of 1080 gives 189.
     		LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(screen_width , (158 * screen_width) / 900);
     		imgTitleFR.setLayoutParams(linearParams1);
 	 	    
-    		ButtonStartFR = (Button) findViewById(R.id.button_start_fr);
+    		ButtonStartFR = findViewById(R.id.button_start_fr);
     		LinearLayout.LayoutParams linearParams2 = new LinearLayout.LayoutParams(screen_width , (158 * screen_width) / 900);
     		ButtonStartFR.setLayoutParams(linearParams2);
 	 	    
-    		ButtonWatchFR = (Button) findViewById(R.id.button_watch_fr);
+    		ButtonWatchFR = findViewById(R.id.button_watch_fr);
     		LinearLayout.LayoutParams linearParams8 = new LinearLayout.LayoutParams(screen_width , (158 * screen_width) / 900);
     		ButtonWatchFR.setLayoutParams(linearParams8);
 	 	    
-    		imgTopFR = (LinearLayout) findViewById(R.id.LinearLayoutTopfr);
+    		imgTopFR = findViewById(R.id.LinearLayoutTopfr);
     		// The top block takes 88% of the screen height; for example, 1920 gives 1689.
     		LinearLayout.LayoutParams linearParams3 = new LinearLayout.LayoutParams(screen_width , (88 * screen_height) / 100);
     		imgTopFR.setLayoutParams(linearParams3);
       		
       	} else {
 
-      		imgTitleUS = (ImageView) findViewById(R.id.titleus);
+      		imgTitleUS = findViewById(R.id.titleus);
     		LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(screen_width , (158 * screen_width) / 900);
     		imgTitleUS.setLayoutParams(linearParams1);
 	 	    
-    		ButtonStartUS = (Button) findViewById(R.id.button_start_us);
+    		ButtonStartUS = findViewById(R.id.button_start_us);
     		LinearLayout.LayoutParams linearParams2 = new LinearLayout.LayoutParams(screen_width , (158 * screen_width) / 900);
     		ButtonStartUS.setLayoutParams(linearParams2);
 	 	    
-    		ButtonWatchUS = (Button) findViewById(R.id.button_watch_us);
+    		ButtonWatchUS = findViewById(R.id.button_watch_us);
     		LinearLayout.LayoutParams linearParams8 = new LinearLayout.LayoutParams(screen_width , (158 * screen_width) / 900);
     		ButtonWatchUS.setLayoutParams(linearParams8);
 	 	    
-    		imgTopUS = (LinearLayout) findViewById(R.id.LinearLayoutTopus);
+    		imgTopUS = findViewById(R.id.LinearLayoutTopus);
     		LinearLayout.LayoutParams linearParams3 = new LinearLayout.LayoutParams(screen_width , (88 * screen_height) / 100);
     		imgTopUS.setLayoutParams(linearParams3);
     		
@@ -125,15 +125,15 @@ public class MainActivity extends Activity {
      	if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) 
       	{
      		
-      		ButtonSocial1 = (Button) findViewById(R.id.social1);
+      		ButtonSocial1 = findViewById(R.id.social1);
     		LinearLayout.LayoutParams linearParams4 = new LinearLayout.LayoutParams(screen_width / 4 , screen_width / 4);
     		ButtonSocial1.setLayoutParams(linearParams4);
     		
-      		ButtonSocial2 = (Button) findViewById(R.id.social2);
+      		ButtonSocial2 = findViewById(R.id.social2);
     		LinearLayout.LayoutParams linearParams5 = new LinearLayout.LayoutParams(screen_width / 4 , screen_width / 4);
     		ButtonSocial2.setLayoutParams(linearParams5);
 
-      		ButtonSocial3 = (Button) findViewById(R.id.social3);
+      		ButtonSocial3 = findViewById(R.id.social3);
     		LinearLayout.LayoutParams linearParams6 = new LinearLayout.LayoutParams(screen_width / 4 , screen_width / 4);
     		ButtonSocial3.setLayoutParams(linearParams6);
     		
@@ -141,15 +141,15 @@ public class MainActivity extends Activity {
      	
      	else if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE)
       	{
-      		ButtonSocial1 = (Button) findViewById(R.id.social1);
+      		ButtonSocial1 = findViewById(R.id.social1);
     		LinearLayout.LayoutParams linearParams4 = new LinearLayout.LayoutParams(screen_width / 4 , screen_width / 4);
     		ButtonSocial1.setLayoutParams(linearParams4);
     		
-      		ButtonSocial2 = (Button) findViewById(R.id.social2);
+      		ButtonSocial2 = findViewById(R.id.social2);
     		LinearLayout.LayoutParams linearParams5 = new LinearLayout.LayoutParams(screen_width / 4 , screen_width / 4);
     		ButtonSocial2.setLayoutParams(linearParams5);
 
-      		ButtonSocial3 = (Button) findViewById(R.id.social3);
+      		ButtonSocial3 = findViewById(R.id.social3);
     		LinearLayout.LayoutParams linearParams6 = new LinearLayout.LayoutParams(screen_width / 4 , screen_width / 4);
     		ButtonSocial3.setLayoutParams(linearParams6);
     		
@@ -157,15 +157,15 @@ public class MainActivity extends Activity {
      	
      	else if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL)
       	{
-      		ButtonSocial1 = (Button) findViewById(R.id.social1);
+      		ButtonSocial1 = findViewById(R.id.social1);
     		LinearLayout.LayoutParams linearParams4 = new LinearLayout.LayoutParams(screen_width / 3 , screen_width / 3);
     		ButtonSocial1.setLayoutParams(linearParams4);
     		
-      		ButtonSocial2 = (Button) findViewById(R.id.social2);
+      		ButtonSocial2 = findViewById(R.id.social2);
     		LinearLayout.LayoutParams linearParams5 = new LinearLayout.LayoutParams(screen_width / 3 , screen_width / 3);
     		ButtonSocial2.setLayoutParams(linearParams5);
 
-      		ButtonSocial3 = (Button) findViewById(R.id.social3);
+      		ButtonSocial3 = findViewById(R.id.social3);
     		LinearLayout.LayoutParams linearParams6 = new LinearLayout.LayoutParams(screen_width / 3 , screen_width / 3);
     		ButtonSocial3.setLayoutParams(linearParams6);
       		
@@ -173,15 +173,15 @@ public class MainActivity extends Activity {
      	
      	else if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL)
       	{
-      		ButtonSocial1 = (Button) findViewById(R.id.social1);
+      		ButtonSocial1 = findViewById(R.id.social1);
     		LinearLayout.LayoutParams linearParams4 = new LinearLayout.LayoutParams(screen_width / 3 , screen_width / 3);
     		ButtonSocial1.setLayoutParams(linearParams4);
     		
-      		ButtonSocial2 = (Button) findViewById(R.id.social2);
+      		ButtonSocial2 = findViewById(R.id.social2);
     		LinearLayout.LayoutParams linearParams5 = new LinearLayout.LayoutParams(screen_width / 3 , screen_width / 3);
     		ButtonSocial2.setLayoutParams(linearParams5);
 
-      		ButtonSocial3 = (Button) findViewById(R.id.social3);
+      		ButtonSocial3 = findViewById(R.id.social3);
     		LinearLayout.LayoutParams linearParams6 = new LinearLayout.LayoutParams(screen_width / 3 , screen_width / 3);
     		ButtonSocial3.setLayoutParams(linearParams6);
       		
@@ -190,33 +190,33 @@ public class MainActivity extends Activity {
       	else 
       	{
       		
-      		ButtonSocial1 = (Button) findViewById(R.id.social1);
+      		ButtonSocial1 = findViewById(R.id.social1);
     		LinearLayout.LayoutParams linearParams4 = new LinearLayout.LayoutParams(screen_width / 3 , screen_width / 3);
     		ButtonSocial1.setLayoutParams(linearParams4);
     		
-      		ButtonSocial2 = (Button) findViewById(R.id.social2);
+      		ButtonSocial2 = findViewById(R.id.social2);
     		LinearLayout.LayoutParams linearParams5 = new LinearLayout.LayoutParams(screen_width / 3 , screen_width / 3);
     		ButtonSocial2.setLayoutParams(linearParams5);
 
-      		ButtonSocial3 = (Button) findViewById(R.id.social3);
+      		ButtonSocial3 = findViewById(R.id.social3);
     		LinearLayout.LayoutParams linearParams6 = new LinearLayout.LayoutParams(screen_width / 3 , screen_width / 3);
     		ButtonSocial3.setLayoutParams(linearParams6);
       		
       	}
 
-        imgBottom = (LinearLayout) findViewById(R.id.LinearLayoutbottom); 
+        imgBottom = findViewById(R.id.LinearLayoutbottom); 
 		// The bottom block takes 33% of the screen height; for example, 1920 gives 633.
 		LinearLayout.LayoutParams linearParams7 = new LinearLayout.LayoutParams(screen_width , (33 * screen_height) / 100);
 		imgBottom.setLayoutParams(linearParams7);
 	 	    
-        ImgPart1 = (LinearLayout) findViewById(R.id.LayoutPart1);
-        ImgPart2 = (LinearLayout) findViewById(R.id.LayoutPart2);
-      	ImgPart3 = (LinearLayout) findViewById(R.id.LayoutPart3);
+        ImgPart1 = findViewById(R.id.LayoutPart1);
+        ImgPart2 = findViewById(R.id.LayoutPart2);
+      	ImgPart3 = findViewById(R.id.LayoutPart3);
 		
-      	ImgPart22 = (LinearLayout) findViewById(R.id.LayoutPart22);
-        ImgPart33 = (LinearLayout) findViewById(R.id.LayoutPart33);
+      	ImgPart22 = findViewById(R.id.LayoutPart22);
+        ImgPart33 = findViewById(R.id.LayoutPart33);
 
-		ImgPart4 = (LinearLayout) findViewById(R.id.LayoutPart4);
+		ImgPart4 = findViewById(R.id.LayoutPart4);
 
       	// Parts 2 and 3 carry one language and parts 22 and 33 the other. INVISIBLE keeps their
       	// space in the layout so the remaining views do not shift.
@@ -228,14 +228,14 @@ public class MainActivity extends Activity {
             ImgPart33.setVisibility(LinearLayout.INVISIBLE);
       	}
 		
-        ImgPart1 = (LinearLayout) findViewById(R.id.LayoutPart1);
-        ImgPart2 = (LinearLayout) findViewById(R.id.LayoutPart2);
-      	ImgPart3 = (LinearLayout) findViewById(R.id.LayoutPart3);
+        ImgPart1 = findViewById(R.id.LayoutPart1);
+        ImgPart2 = findViewById(R.id.LayoutPart2);
+      	ImgPart3 = findViewById(R.id.LayoutPart3);
         
-      	ImgPart22 = (LinearLayout) findViewById(R.id.LayoutPart22);
-        ImgPart33 = (LinearLayout) findViewById(R.id.LayoutPart33);
+      	ImgPart22 = findViewById(R.id.LayoutPart22);
+        ImgPart33 = findViewById(R.id.LayoutPart33);
 
-		ImgPart4 = (LinearLayout) findViewById(R.id.LayoutPart4);
+		ImgPart4 = findViewById(R.id.LayoutPart4);
       	
     	/////////////////////
     	// Button review help
@@ -366,8 +366,8 @@ public class MainActivity extends Activity {
 	    LayoutInflater layoutInflaterAndroid = LayoutInflater.from(this);
 	    ViewGroup newView = (ViewGroup) layoutInflaterAndroid.inflate(R.layout.cards_list, null, false);
 	    // Set up the input
-	    final NumberPicker np = (NumberPicker)newView.findViewById(R.id.pagenumberpicker1);
-	    final NumberPicker np2 = (NumberPicker)newView.findViewById(R.id.pagenumberpicker2);
+	    final NumberPicker np = newView.findViewById(R.id.pagenumberpicker1);
+	    final NumberPicker np2 = newView.findViewById(R.id.pagenumberpicker2);
 
         // Thirteen labels for picker values 1 to 13. The displayed array length must equal max -
         // min + 1 or NumberPicker rejects it.

@@ -28,7 +28,7 @@ public class PlayingCards extends Activity {
 
 		// Position 4 * (value - 1) + suit + 1, so 46 is the Queen of the second suit.
 		int position = Integer.parseInt(getIntent().getStringExtra("integer")) - 1;
-		TextView card = (TextView) findViewById(R.id.card);
+		TextView card = findViewById(R.id.card);
 		card.setText(cards_value[position / 4] + " " + cards_suite[position % 4]);
 	}
 }

@@ -17,7 +17,7 @@ public class TrickHelp extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.trick_help);
 
-		TextView helpText = (TextView) findViewById(R.id.help_text);
+		TextView helpText = findViewById(R.id.help_text);
 		if(Locale.getDefault().getLanguage().equals("fr") ){
 			helpText.setText("Comment faire le tour :\n\n"
 					+ "1. Appuyez sur Démarrer.\n"
