@@ -476,18 +476,16 @@ public class MainActivity extends Activity {
             	 var_suite = 39;
                  break;
              }
-             int var_carte_temp = np.getValue();
              // Suit offset plus the picker value gives a card index of 1 to 52 in suit-major
              // order. Example: 2 of Clubs is 26 + 2 = 28.
-             var_carte = var_suite + var_carte_temp;
-             String StringFrameStep = String.valueOf(var_carte);
+             var_carte = var_suite + np.getValue();
              
              // Converts the suit-major index into a value-major deal position: for suit s (0 to 3)
              // and value v (1 to 13) the result is 4 * (v - 1) + s + 1. So all four aces come
              // first (1 to 4), then the four twos, and so on. Example: Queen of Hearts is 13 + 12
              // = 25, which maps to "46". Any other index leaves var_carte_ok as it was, but the
              // picker ranges keep the index within 1 to 52.
-             switch (StringFrameStep) {
+             switch (String.valueOf(var_carte)) {
              case "1": 
             	 var_carte_ok = "1";
                  break;
